@@ -48,17 +48,18 @@ public class Examples implements Iterable<String> {
 	
 	/**
 	 * Names without a leading slash resolve relative to this class's package, so these paths are
-	 * looked up under org/n52/swe/sas/bindings/examples; null if absent.
+	 * looked up under org/n52/swe/sas/bindings/examples; null if absent. A leading "./" is dropped,
+	 * as a jar's entry lookup does not resolve it.
 	 */
 	public InputStream getExample(String filename){
-		return getClass().getResourceAsStream(filename);
+		return getClass().getResourceAsStream(filename.startsWith("./") ? filename.substring(2) : filename);
 	}
 	
 	/**
 	 * nr must lie within 0 to testfiles_parsing.length - 1.
 	 */
 	public InputStream getParsingExample(int nr){
-		return getClass().getResourceAsStream(testfiles_parsing[nr]);
+		return getExample(testfiles_parsing[nr]);
 	}
 	
 	/**
