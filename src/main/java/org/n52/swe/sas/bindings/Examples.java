@@ -68,8 +68,9 @@ public class Examples implements Iterable<String> {
 	public String getExampleAsString(String file) throws IOException{
 		BufferedReader br = new BufferedReader(new InputStreamReader(getExample(file)));
 		String retString = "";
-		while(br.ready()){
-			retString += br.readLine();
+		String line;
+		while((line = br.readLine()) != null){
+			retString += line;
 		}
 		return retString;
 	}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
@@ -39,8 +41,17 @@ public class ExamplesTest {
 
 	@Test
 	public void exampleAsStringJoinsLines() throws Exception {
-		assertEquals("<?xml version=\"1.0\"?><Advertise xmlns=\"http://www.opengis.net/sas\"/>",
-				examples.getExampleAsString("./examples/sasAdvertise.xml"));
+		assertEquals("<?xml version=\"1.0\"?><Advertise xmlns=\"http://www.opengis.net/sas\"/>", new Examples() {
+			@Override
+			public InputStream getExample(String filename) {
+				return new FilterInputStream(super.getExample(filename)) {
+					@Override
+					public int available() {
+						return 0;
+					}
+				};
+			}
+		}.getExampleAsString("./examples/sasAdvertise.xml"));
 	}
 
 	@Test
