@@ -72,6 +72,7 @@ public class Examples implements Iterable<String> {
 		while((line = br.readLine()) != null){
 			retString += line;
 		}
+		br.close();
 		return retString;
 	}
 
